@@ -17,7 +17,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.dravetix.compass.R;
 import com.dravetix.compass.activity.KePuActivity;
-import com.dravetix.compass.activity.SettingActivity;
+import com.dravetix.compass.activity.CompassSettingsActivity;
 import com.dravetix.compass.base.BaseFragment;
 import com.dravetix.compass.databinding.FragmentCompassBinding;
 import com.dravetix.compass.dialog.DialogTextViewBuilder;
@@ -129,7 +129,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     protected void initView(View view) {
         setTitle("罗盘", false);
 
-        viewBinding.titleLayout.ivSetting.setOnClickListener(view1 -> jumpToActivity(SettingActivity.class));
+        viewBinding.titleLayout.ivSetting.setOnClickListener(view1 -> jumpToActivity(CompassSettingsActivity.class));
         viewBinding.notLocationTip.setOnClickListener(view1 -> getLocation(new PermissionUtil.OnGrantedListenerRealize()));
         viewBinding.ivGokp.setOnClickListener(view1 -> jumpToActivity(KePuActivity.class));
     }

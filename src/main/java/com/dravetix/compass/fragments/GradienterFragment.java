@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravetix.compass.R;
-import com.dravetix.compass.activity.SettingActivity;
+import com.dravetix.compass.activity.CompassSettingsActivity;
 import com.dravetix.compass.base.BaseFragment;
 import com.dravetix.compass.databinding.FragmentGradienterBinding;
 
@@ -43,7 +43,7 @@ public class GradienterFragment extends BaseFragment<FragmentGradienterBinding> 
     protected void initView(View view) {
         setTitle("水平仪", false);
 
-        viewBinding.titleLayout.ivSetting.setOnClickListener(view1 -> jumpToActivity(SettingActivity.class));
+        viewBinding.titleLayout.ivSetting.setOnClickListener(view1 -> jumpToActivity(CompassSettingsActivity.class));
     }
 
     @Override
@@ -87,9 +87,10 @@ public class GradienterFragment extends BaseFragment<FragmentGradienterBinding> 
                 float azimuth = values[0]; // 方向角 OR 航向角 (无用数据)
                 float pitch = values[1];   // 纵向转动角
                 // Roll is negated once here, so mLevelView and tvHorz both get the flipped sign,
-                // while pitch is passed as reported. setAngle takes roll first, then pitch.
+                // while pitch is passed as reported. setAngle takes roll first, then pitch, in
+                // radians, while the orientation sensor reports degrees.
                 float roll = -values[2]; // 横向转动角
-                viewBinding.mLevelView.setAngle(roll, pitch);
+                viewBinding.mLevelView.setAngle((float) Math.toRadians(roll), (float) Math.toRadians(pitch));
                 // Labels show whole degrees: 2.5 rounds to 3 and -2.5 to -2.
                 viewBinding.tvHorz.setText(Math.round(roll) + "°");
                 viewBinding.tvVert.setText(Math.round(pitch) + "°");

@@ -16,7 +16,7 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonSharePoint;
 import com.amap.api.services.share.ShareSearch;
 import com.dravetix.compass.R;
-import com.dravetix.compass.activity.SettingActivity;
+import com.dravetix.compass.activity.CompassSettingsActivity;
 import com.dravetix.compass.base.BaseFragment;
 import com.dravetix.compass.databinding.FragmentHelpBinding;
 import com.dravetix.compass.util.AppPhoneUtil;
@@ -67,7 +67,7 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
     @Override
     protected void initView(View view) {
         setTitle("求助", false);
-        ((FragmentHelpBinding) viewBinding).titleLayout.ivSetting.setOnClickListener(view1 -> jumpToActivity(SettingActivity.class));
+        ((FragmentHelpBinding) viewBinding).titleLayout.ivSetting.setOnClickListener(view1 -> jumpToActivity(CompassSettingsActivity.class));
         ((FragmentHelpBinding) viewBinding).tvLocationShare.setOnClickListener(view1 -> {
             if (PermissionUtil.isAllAccredit(context, PermissionUtil.LocationPermission)) {
                 // With no client there can be no fix yet, so start locating and let the first fix

@@ -44,7 +44,7 @@ public class RetrofitUtils {
 
         retrofit = new Retrofit.Builder()
                 .client(httpClient)
-                .baseUrl("https://api.compass-service.example")
+                .baseUrl(System.getProperty("compass.api.url", "https://api.compass-service.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -112,7 +112,7 @@ public class RetrofitUtils {
                         } else {
                             // As in request, code 900 skips onFailure and onComplete.
                             if (tokenOverdueExitApp(context, data.getCode())) return;
-                            if (listener.isShowFailureMessage()) T.s(data.getMessage());
+                            if (listener.isShowFailureMessage()) com.dravetix.compass.util.T.s(data.getMessage());
                             listener.onFailure(new NetFailureInfo(null, data.getCode(), data.getMessage()));
                         }
                         listener.onComplete();

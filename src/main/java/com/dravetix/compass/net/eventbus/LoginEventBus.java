@@ -1,0 +1,4 @@
+package com.dravetix.compass.net.eventbus;
+
+public class LoginEventBus {
+}
