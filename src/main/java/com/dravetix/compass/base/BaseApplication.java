@@ -7,6 +7,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.dravetix.compass.R;
 import com.dravetix.compass.adapter.ChangeBGMBean;
 import com.dravetix.compass.adapter.ChangeCompassBean;
+import com.dravetix.compass.net.CacheUtils;
 import com.dravetix.compass.util.PermissionUtil;
 import com.dravetix.compass.util.SpUtils;
 
@@ -36,12 +37,20 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        momentCompassBean = changeCompassBeanList.get((int) SpUtils.get("compassIndex", 0));
-        mometnBgmBean = changeBGMBeanList.get((int) SpUtils.get("bgmIndex", 0));
+        momentCompassBean = restore(changeCompassBeanList, "compassIndex");
+        mometnBgmBean = restore(changeBGMBeanList, "bgmIndex");
         // On deep-customization systems MainActivity initialises the SDKs after the user agrees.
         if (!PermissionUtil.isDeepCustomizationSystem()) {
             initSDK(this);
         }
+    }
+
+    /**
+     * The stored choice; a VIP-only one stays only while VIP or free mode lasts.
+     */
+    private static <B extends ChangeCompassBean> B restore(List<B> list, String key) {
+        B bean = list.get((int) SpUtils.get(key, 0));
+        return bean.isShouldVip() && !CacheUtils.isFree() && !CacheUtils.isVIP() ? list.get(0) : bean;
     }
 
     public static Context getContext() {

@@ -1,0 +1,52 @@
+package com.dravetix.compass.fragments;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.dravetix.compass.AppTest;
+import com.dravetix.compass.databinding.FragmentHelpBinding;
+
+import org.junit.Test;
+
+public class HelpFragmentTest extends AppTest {
+
+    @Test
+    public void sharesTheFixAndCallsForHelp() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        HelpFragment page = host(new HelpFragment());
+        FragmentHelpBinding b = binding(page);
+        b.tvLocationShare.performClick();
+        idle();
+        assertEquals("还未获取到地址", toast());
+        assertNull(nextStarted());
+
+        fix(31.2, 121.5, 10);
+        b.tvLocationShare.performClick();
+        idle();
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("分享位置：geo:31.200000,121.500000?q=31.200000,121.500000()", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        String[] call = {Manifest.permission.CALL_PHONE};
+        b.tvCallPolice.performClick();
+        idle();
+        Intent ask = nextStarted();
+        assertArrayEquals(call, ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        grant(call);
+        shadowOf(page.requireActivity()).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", call)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
+        idle();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
+    }
+}
