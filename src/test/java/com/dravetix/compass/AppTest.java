@@ -23,7 +23,12 @@ import com.dravetix.compass.net.CacheUtils;
 import com.dravetix.compass.net.RetrofitUtils;
 import com.dravetix.compass.net.common.dto.RegisterUserDto;
 import com.dravetix.compass.net.common.vo.LoginVO;
+import com.dravetix.compass.net.common.vo.UserFeatureVO;
 import com.dravetix.compass.server.AccountServer;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.List;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -134,6 +139,24 @@ public abstract class AppTest {
         LoginVO login = RetrofitUtils.getRetrofit().register(new RegisterUserDto(newUserName(), password)).blockingFirst().getData();
         CacheUtils.setLoginData(login);
         return login;
+    }
+
+    /** Gives the kept login a VIP feature valid until the given time, as the server lists it. */
+    protected static void vipUntil(long validUntil) {
+        LoginVO login = CacheUtils.getLoginData();
+        login.setUserFeatures(List.of(new Gson().fromJson("{\"feature\":\"VIP\",\"validUntil\":" + validUntil + "}", UserFeatureVO.class)));
+        CacheUtils.setLoginData(login);
+    }
+
+    /** Answers the system's permission request that a page made, for all its permissions. */
+    protected static void answerPermissions(Fragment page, Intent ask, int result) {
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(page.requireActivity()).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        idle();
     }
 
     /** Hosts a page that no activity of the app holds in a plain activity. */

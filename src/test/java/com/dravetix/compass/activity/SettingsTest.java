@@ -17,14 +17,9 @@ import com.dravetix.compass.base.BaseApplication;
 import com.dravetix.compass.databinding.ActivityCompassChangeBinding;
 import com.dravetix.compass.databinding.ActivityCompassSettingsBinding;
 import com.dravetix.compass.databinding.ActivityExplainBinding;
-import com.dravetix.compass.net.CacheUtils;
-import com.dravetix.compass.net.common.vo.LoginVO;
-import com.dravetix.compass.net.common.vo.UserFeatureVO;
 import com.dravetix.compass.util.SpUtils;
-import com.google.gson.Gson;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,9 +42,8 @@ public class SettingsTest extends AppTest {
     }
 
     private void loginVip() {
-        LoginVO login = loginNewUser("secret12");
-        login.setUserFeatures(List.of(new Gson().fromJson("{\"feature\":\"VIP\",\"validUntil\":" + (System.currentTimeMillis() + 86_400_000L) + "}", UserFeatureVO.class)));
-        CacheUtils.setLoginData(login);
+        loginNewUser("secret12");
+        vipUntil(System.currentTimeMillis() + 86_400_000L);
     }
 
     @Test

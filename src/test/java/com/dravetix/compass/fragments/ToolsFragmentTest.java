@@ -2,10 +2,8 @@ package com.dravetix.compass.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -22,9 +20,6 @@ import com.dravetix.compass.activity.RadarActivity;
 import com.dravetix.compass.activity.RangeActivity;
 import com.dravetix.compass.activity.RulerActivity;
 import com.dravetix.compass.databinding.FragmentToolsBinding;
-import com.dravetix.compass.net.CacheUtils;
-import com.dravetix.compass.net.common.vo.LoginVO;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 
@@ -44,30 +39,18 @@ public class ToolsFragmentTest extends AppTest {
         return started == null ? null : started.getComponent().getClassName();
     }
 
-    private static void answer(ToolsFragment page, Intent ask, int result) {
-        shadowOf(page.requireActivity()).receiveResult(ask, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
-        idle();
-    }
-
-    private static void vip(LoginVO login, long validUntil) {
-        CacheUtils.setLoginData(new Gson().fromJson("{\"token\":\"" + login.getToken()
-                + "\",\"userFeatures\":[{\"feature\":\"VIP\",\"validUntil\":" + validUntil + "}]}", LoginVO.class));
-    }
-
     @Test
     public void toolsOpenBehindLoginAndVip() {
         ToolsFragment page = host(new ToolsFragment());
         assertEquals(7, ((FragmentToolsBinding) binding(page)).toolsRv.getAdapter().getItemCount());
         assertEquals(LoginActivity.class.getName(), opened(page, 0));
         assertEquals("请先登录账号", toast());
-        LoginVO login = loginNewUser("secret12");
+        loginNewUser("secret12");
         assertEquals(PayActivity.class.getName(), opened(page, 1));
-        vip(login, System.currentTimeMillis() - 1000);
+        vipUntil(System.currentTimeMillis() - 1000);
         assertEquals(PayActivity.class.getName(), opened(page, 3));
 
-        vip(login, System.currentTimeMillis() + 86_400_000);
+        vipUntil(System.currentTimeMillis() + 86_400_000);
         Class<?>[] screens = {FlashlightActivity.class, RulerActivity.class, null, RadarActivity.class,
                 MagneticActivity.class, LevelActivity.class, DecibelActivity.class};
         for (int i = 0; i < screens.length; i++) {
@@ -77,11 +60,11 @@ public class ToolsFragmentTest extends AppTest {
         }
         Intent ask = tap(page, 2);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
-        answer(page, ask, PackageManager.PERMISSION_DENIED);
+        answerPermissions(page, ask, PackageManager.PERMISSION_DENIED);
         assertNull(nextStarted());
         ask = tap(page, 2);
         grant(Manifest.permission.CAMERA);
-        answer(page, ask, PackageManager.PERMISSION_GRANTED);
+        answerPermissions(page, ask, PackageManager.PERMISSION_GRANTED);
         assertEquals(RangeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(RangeActivity.class.getName(), opened(page, 2));
     }
