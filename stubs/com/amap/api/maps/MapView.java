@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -21,7 +20,6 @@ import com.amap.api.maps.model.Marker;
  * its marker.
  */
 public class MapView extends FrameLayout {
-    private static final String CAMERA_STATE = "com.amap.api.maps.camera";
     private static final float METRES_PER_DEGREE = 111320f;
     private AMap map;
     private View infoWindow;
@@ -43,14 +41,11 @@ public class MapView extends FrameLayout {
         return map;
     }
 
+    // Nothing renders in the background and the camera is kept in memory, so there is nothing to
+    // create, resume, pause or save.
     public void onCreate(Bundle savedInstanceState) {
-        double[] camera = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(CAMERA_STATE);
-        if (camera != null) {
-            getMap().camera = new CameraPosition(new LatLng(camera[0], camera[1]), (float) camera[2]);
-        }
     }
 
-    // Nothing renders in the background here, so there is nothing to resume or pause.
     public void onResume() {
     }
 
@@ -58,8 +53,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        CameraPosition camera = getMap().getCameraPosition();
-        outState.putDoubleArray(CAMERA_STATE, new double[]{camera.target.latitude, camera.target.longitude, camera.zoom});
     }
 
     public void onDestroy() {

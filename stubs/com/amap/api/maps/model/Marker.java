@@ -44,10 +44,6 @@ public class Marker {
         mapView.invalidate();
     }
 
-    public float getRotateAngle() {
-        return rotateAngle;
-    }
-
     private Drawable icon() {
         if (icon == null && options.icon != null) {
             icon = mapView.getContext().getDrawable(options.icon.resId);
