@@ -60,10 +60,13 @@ public class AMapLocationClient {
             fail(12, "缺少定位权限");
             return;
         }
-        if (!locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER)
-                || !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (!locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER)) {
             fail(13, "GPS不可用，请打开定位服务");
             return;
+        }
+        // Like AMap's client, a started client keeps listening: fixes arrive once GPS is enabled.
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            fail(13, "GPS不可用，请打开定位服务");
         }
         gpsListener = this::onFix;
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.getInterval(), 0f,

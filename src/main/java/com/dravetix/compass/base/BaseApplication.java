@@ -39,18 +39,24 @@ public class BaseApplication extends Application {
         context = getApplicationContext();
         momentCompassBean = restore(changeCompassBeanList, "compassIndex");
         mometnBgmBean = restore(changeBGMBeanList, "bgmIndex");
-        // On deep-customization systems MainActivity initialises the SDKs after the user agrees.
-        if (!PermissionUtil.isDeepCustomizationSystem()) {
+        // On deep-customization systems MainActivity initialises the SDKs after the user agrees,
+        // unless an earlier start already stored that agreement.
+        if (!PermissionUtil.isDeepCustomizationSystem() || (Boolean) SpUtils.get("IS_GET_LOCATION_PERMISSION", false)) {
             initSDK(this);
         }
     }
 
     /**
-     * The stored choice; a VIP-only one stays only while VIP or free mode lasts.
+     * The stored choice; a VIP-only one stays only while VIP or free mode lasts, else the first is
+     * stored and used.
      */
     private static <B extends ChangeCompassBean> B restore(List<B> list, String key) {
         B bean = list.get((int) SpUtils.get(key, 0));
-        return bean.isShouldVip() && !CacheUtils.isFree() && !CacheUtils.isVIP() ? list.get(0) : bean;
+        if (bean.isShouldVip() && !CacheUtils.isFree() && !CacheUtils.isVIP()) {
+            SpUtils.put(key, 0);
+            return list.get(0);
+        }
+        return bean;
     }
 
     public static Context getContext() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,10 +17,12 @@ import com.amap.api.location.AMapLocationClient;
 import com.dravetix.compass.AppTest;
 import com.dravetix.compass.R;
 import com.dravetix.compass.databinding.ActivityMainBinding;
+import com.dravetix.compass.databinding.FragmentCompassBinding;
 import com.dravetix.compass.fragments.CompassFragment;
 import com.dravetix.compass.fragments.MapFragment;
 import com.dravetix.compass.fragments.MineFragment;
 import com.dravetix.compass.net.eventbus.SwitchPageEvent;
+import com.dravetix.compass.util.SpUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -90,6 +93,23 @@ public class MainActivityTest extends AppTest {
             assertEquals(View.VISIBLE, b.mViewPager.getVisibility());
             assertEquals(View.GONE, b.llInitTip.getVisibility());
             new AMapLocationClient(app).onDestroy();
+        }
+    }
+
+    @Test
+    public void deepCustomizationSystemRestartsStraightIntoPagesOnceAgreed() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowBuild.setManufacturer("HUAWEI");
+        SpUtils.put("IS_GET_LOCATION_PERMISSION", true);
+        AMapLocationClient.updatePrivacyAgree(app, false);
+        app.onCreate();
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            ActivityMainBinding b = binding(c.get());
+            FragmentPagerAdapter pages = (FragmentPagerAdapter) b.mViewPager.getAdapter();
+            assertEquals(3, pages.getCount());
+            fix(39.5, 116.25, 10f);
+            FragmentCompassBinding compass = binding(pages.getItem(1));
+            assertEquals("39°30′0″", compass.tvLatitude.getText().toString());
         }
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.location.GnssStatus;
 import android.location.LocationManager;
@@ -16,6 +19,7 @@ import com.dravetix.compass.databinding.ActivityRadarBinding;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RadarActivityTest extends AppTest {
 
@@ -46,6 +50,28 @@ public class RadarActivityTest extends AppTest {
             assertEquals("116°24′0″", b.tvLongitude.getText().toString());
             assertEquals("12M", b.tvAccuracy.getText().toString());
             assertEquals(View.GONE, b.notLocationTip.getVisibility());
+        }
+    }
+
+    @Test
+    public void fixesArriveOnceGpsIsTurnedOnAfterOpening() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        try (ActivityController<RadarActivity> c = Robolectric.buildActivity(RadarActivity.class).setup()) {
+            ActivityRadarBinding b = binding(c.get());
+            b.notLocationTip.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            // the user turns GPS on in the settings page and comes back
+            Intent settings = nextStarted();
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(c.get()).receiveResult(settings, Activity.RESULT_OK, null);
+            idle();
+            fix(31.5, 121.25, 8f);
+            assertEquals("31°30′0″", b.tvLatitude.getText().toString());
+            assertEquals("121°15′0″", b.tvLongitude.getText().toString());
+            assertEquals("8M", b.tvAccuracy.getText().toString());
         }
     }
 }

@@ -105,6 +105,14 @@ public class SettingsTest extends AppTest {
             assertEquals(1, SpUtils.get("compassIndex", -1));
             assertSame(BaseApplication.changeCompassBeanList.get(1), BaseApplication.momentCompassBean);
         }
+        // the VIP lapses; a new start draws the free style, and the grid marks what is drawn
+        vipUntil(System.currentTimeMillis() - 1000);
+        app.onCreate();
+        assertSame(BaseApplication.changeCompassBeanList.get(0), BaseApplication.momentCompassBean);
+        try (ActivityController<CompassChangeActivity> c = Robolectric.buildActivity(CompassChangeActivity.class).setup()) {
+            ActivityCompassChangeBinding b = binding(c.get());
+            assertTrue(marked(b, 0) && !marked(b, 1));
+        }
     }
 
     @Test
