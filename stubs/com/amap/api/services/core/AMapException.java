@@ -2,4 +2,6 @@
 package com.amap.api.services.core;
 
 public class AMapException extends Exception {
+    /** AMap's success code. */
+    public static final int CODE_AMAP_SUCCESS = 1000;
 }

@@ -30,8 +30,6 @@ public class ShareSearch {
         void onDrivingRouteShareUrlSearched(String url, int errorCode);
     }
 
-    /** AMap's success code. */
-    private static final int CODE_SUCCESS = 1000;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnShareSearchListener listener;
 
@@ -46,6 +44,6 @@ public class ShareSearch {
         String latLng = String.format(Locale.US, "%.6f,%.6f", point.getLatitude(), point.getLongitude());
         String link = "geo:" + latLng + "?q=" + latLng + "(" + Uri.encode(point.getSharePointName()) + ")";
         OnShareSearchListener target = listener;
-        handler.post(() -> target.onLocationShareUrlSearched(link, CODE_SUCCESS));
+        handler.post(() -> target.onLocationShareUrlSearched(link, AMapException.CODE_AMAP_SUCCESS));
     }
 }

@@ -126,6 +126,7 @@ public class ExplainActivity extends BaseActivity<ActivityExplainBinding> {
     protected void onDestroy() {
         super.onDestroy();
         if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
             myCountDownTimer.onFinish();
         }
     }

@@ -232,13 +232,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
 
         switch (index) {
             case 0: // 地图
-                setViewPagerCurrentItem(1);
+                setViewPagerCurrentItem(0);
                 break;
             case 1: // 指南针
-                setViewPagerCurrentItem(2);
+                setViewPagerCurrentItem(1);
                 break;
             case 2: // 水平仪
-                setViewPagerCurrentItem(3);
+                setViewPagerCurrentItem(2);
                 break;
         }
     }

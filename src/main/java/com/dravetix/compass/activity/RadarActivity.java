@@ -188,6 +188,7 @@ public class RadarActivity extends BaseActivity<ActivityRadarBinding> {
             mlocationClient = new AMapLocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         //声明定位参数

@@ -108,9 +108,10 @@ public class DialogScreen extends Dialog implements View.OnClickListener {
             FileUtils.saveImageToSDCard(bitmap, p);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
-        // This runs after the try block, so the scan, the toast and the dismiss happen whether or
-        // not the write threw.
+        // Reached only when the write succeeded.
         FileUtils.mediaScanner(p);
         Toast.makeText(context, "图片已保存", Toast.LENGTH_SHORT).show();
         dismiss();

@@ -277,6 +277,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
             mlocationClient = new AMapLocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();

@@ -52,6 +52,7 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
      * when this code comes back.
      */
     private final int REQUEST_LOCATION_PERMISSION_CODE = 9003;
+    private final int REQUEST_CALL_PERMISSION_CODE = 9004;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -111,7 +112,7 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
                     public void onReject() {
                         if (!PermissionUtil.isCanShow(HelpFragment.this, PermissionUtil.CallPermission)) {
                             T.s(PermissionUtil.toastNotAllow);
-                            PermissionUtil.goIntentSetting(HelpFragment.this, REQUEST_LOCATION_PERMISSION_CODE);
+                            PermissionUtil.goIntentSetting(HelpFragment.this, REQUEST_CALL_PERMISSION_CODE);
                         }
                     }
                 }));
@@ -131,7 +132,8 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
 
     /**
      * The flag must be set before locating starts so that the first successful callback performs
-     * the share. That callback also hides the progress shown here.
+     * the share. That callback, a failed one or a client that can't be built hides the progress
+     * shown here.
      */
     final void startLocationAndShare() {
         isShareLocation = true;
@@ -165,6 +167,8 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
                 mShareSearch = new ShareSearch(context);
             } catch (AMapException e) {
                 e.printStackTrace();
+                hideProgress();
+                return;
             }
             mShareSearch.setOnShareSearchListener(this);
             LatLonSharePoint llsp = new LatLonSharePoint(latitude, longitude, address);
@@ -180,11 +184,17 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
      * 初始化定位
      */
     private void initLocation() {
+        // A client from an earlier call is released before the new one replaces it.
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化client
         try {
             mlocationClient = new AMapLocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            hideProgress();
+            return;
         }
 
         // High-accuracy mode, a fix every 2000 ms, sensor assistance off. Every call assigns a new
@@ -232,6 +242,12 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
                 LogUtil.e("AmapError", "location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
+                // A share waiting for its first fix ends here, so the progress does not stay up.
+                if (isShareLocation) {
+                    hideProgress();
+                    isShareLocation = false;
+                    T.s("定位失败：" + aMapLocation.getErrorInfo());
+                }
             }
         }
     };
@@ -249,8 +265,12 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
 
     @Override
     public void onLocationShareUrlSearched(String s, int rCode) {
-        // The shared text embeds the link s; rCode is not inspected.
+        // The shared text embeds the link s; a failed search shares nothing.
         hideProgress();
+        if (rCode != AMapException.CODE_AMAP_SUCCESS) {
+            T.s("分享失败");
+            return;
+        }
         AppPhoneUtil.shareText(context, "分享位置", "分享位置：" + s);
     }
 

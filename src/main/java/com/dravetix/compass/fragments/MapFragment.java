@@ -248,6 +248,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements AMa
             mlocationClient = new AMapLocationClient(context);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationOption = new AMapLocationClientOption();
         // 设置定位监听

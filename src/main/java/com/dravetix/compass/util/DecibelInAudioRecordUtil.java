@@ -45,21 +45,26 @@ public class DecibelInAudioRecordUtil {
             }
             //音频源：音频输入-麦克风
             mAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
-            if (mAudioRecord == null) {
+            if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                 Log.e("sound", "mAudioRecord初始化失败");
+                mAudioRecord.release();
+                return;
             }
 
             // The flag is set before the thread starts, so an immediate second call is refused.
             isGetVoiceRun = true;
+            // Each thread keeps its own recorder and ends once a newer call has replaced it, so a
+            // quick stop and start leaves the new recorder to the new thread.
+            final AudioRecord audioRecord = mAudioRecord;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    mAudioRecord.startRecording();
+                    audioRecord.startRecording();
                     short[] buffer = new short[BUFFER_SIZE];
-                    while (isGetVoiceRun) {
+                    while (isGetVoiceRun && mAudioRecord == audioRecord) {
                         //r是实际读取的数据长度
                         long v = 0;
-                        int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+                        int r = audioRecord.read(buffer, 0, BUFFER_SIZE);
                         // 将 buffer 内容取出，进行平方和运算
                         for (int i = 0; i < buffer.length; i++) {
                             // The sum is a long because each square can reach 32768² ≈ 1.07e9, and
@@ -94,9 +99,11 @@ public class DecibelInAudioRecordUtil {
                     }
                     // The recorder is stopped and released on this worker thread once the loop
                     // ends.
-                    mAudioRecord.stop();
-                    mAudioRecord.release();
-                    mAudioRecord = null;
+                    audioRecord.stop();
+                    audioRecord.release();
+                    if (mAudioRecord == audioRecord) {
+                        mAudioRecord = null;
+                    }
                 }
             }).start();
         } catch (Exception e) {

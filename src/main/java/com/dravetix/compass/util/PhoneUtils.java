@@ -64,6 +64,7 @@ public class PhoneUtils {
                     sb.append("\n");
                 }
                 str = sb.toString();
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 str = in.toString();

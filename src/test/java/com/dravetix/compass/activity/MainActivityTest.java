@@ -69,6 +69,10 @@ public class MainActivityTest extends AppTest {
             EventBus.getDefault().post(new SwitchPageEvent(1));
             idle();
             assertPage(b, 1);
+            c.get().onFragmentSwitchover("Map");
+            assertPage(b, 0);
+            c.get().onFragmentSwitchover("Compass");
+            assertPage(b, 1);
 
             c.get().onBackPressed();
             answer("是否退出应用？", DialogInterface.BUTTON_POSITIVE);

@@ -13,6 +13,7 @@ import android.location.GnssStatus;
 import android.location.LocationManager;
 import android.view.View;
 
+import com.amap.api.location.AMapLocationClient;
 import com.dravetix.compass.AppTest;
 import com.dravetix.compass.databinding.ActivityRadarBinding;
 
@@ -50,6 +51,17 @@ public class RadarActivityTest extends AppTest {
             assertEquals("116°24′0″", b.tvLongitude.getText().toString());
             assertEquals("12M", b.tvAccuracy.getText().toString());
             assertEquals(View.GONE, b.notLocationTip.getVisibility());
+        }
+    }
+
+    @Test
+    public void opensWithoutLocatingWhenTheClientCannotBeBuilt() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocationClient.updatePrivacyAgree(app, false);
+        try (ActivityController<RadarActivity> c = Robolectric.buildActivity(RadarActivity.class).setup()) {
+            sensor(Sensor.TYPE_ACCELEROMETER, 0, 0, 9.8f);
+            sensor(Sensor.TYPE_MAGNETIC_FIELD, 30, -30, -40);
+            assertEquals("225°SW", ((ActivityRadarBinding) binding(c.get())).tvDirection.getText().toString());
         }
     }
 

@@ -27,6 +27,8 @@ import com.dravetix.compass.databinding.ActivityRulerBinding;
 import com.dravetix.compass.view.RulerView;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,7 +126,10 @@ public class ToolScreensTest extends AppTest {
     }
 
     @Test
-    public void decibelMeterMeasuresAfterTheRecordPermission() {
+    public void decibelMeterMeasuresAfterTheRecordPermission() throws InterruptedException {
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         // a steady amplitude of 1000 is 10·log10(1000²) = 60 dB
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -151,7 +156,15 @@ public class ToolScreensTest extends AppTest {
             assertEquals("60.0dB", drawn.getDrawnTextEvent(drawn.getTextHistoryCount() - 1).text);
             b.tvSwitch.performClick();
             assertEquals("开始", text(b.tvSwitch));
+
+            // a quick restart measures again, and its stop ends every recording thread cleanly
+            b.tvSwitch.performClick();
+            await(() -> text(b.tvAverage).equals("60.0db"));
+            b.tvSwitch.performClick();
+            Thread.sleep(300);
+            assertTrue(crashes.isEmpty());
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
             ShadowAudioRecord.clearSource();
         }
     }

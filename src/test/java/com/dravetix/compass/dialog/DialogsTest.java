@@ -52,6 +52,14 @@ public class DialogsTest extends AppTest {
         assertTrue(saved[0].getName().endsWith(".png"));
         byte[] png = Files.readAllBytes(saved[0].toPath());
         assertEquals(30, BitmapFactory.decodeByteArray(png, 0, png.length).getHeight());
+
+        // a write that fails keeps the dialog open and says so
+        File notAFolder = new File(Environment.getExternalStorageDirectory(), "full");
+        assertTrue(notAFolder.createNewFile());
+        dialog.show();
+        dialog.saveBitmap(bitmap, notAFolder + "/shot.png");
+        assertEquals("图片保存失败", toast());
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 
+import com.amap.api.location.AMapLocationClient;
 import com.dravetix.compass.AppTest;
 import com.dravetix.compass.activity.CompassSettingsActivity;
 import com.dravetix.compass.activity.KePuActivity;
@@ -90,6 +91,18 @@ public class CompassFragmentTest extends AppTest {
             assertEquals(CompassSettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
             b.ivGokp.performClick();
             assertEquals(KePuActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void pagesOpenWithoutLocatingWhenTheClientCannotBeBuilt() {
+        // the map page and this one both build a client as they open
+        grant(PermissionUtil.LocationPermission);
+        AMapLocationClient.updatePrivacyAgree(app, false);
+        try (ActivityController<MainActivity> c = start()) {
+            FragmentCompassBinding b = page(c.get());
+            fix(39.9087, 116.3975, 10f);
+            assertEquals("--", b.tvLatitude.getText().toString());
         }
     }
 

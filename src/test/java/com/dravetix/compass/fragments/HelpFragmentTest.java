@@ -2,16 +2,25 @@ package com.dravetix.compass.fragments;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 
+import androidx.fragment.app.FragmentManager;
+
+import com.amap.api.location.AMapLocationClient;
 import com.dravetix.compass.AppTest;
 import com.dravetix.compass.databinding.FragmentHelpBinding;
+import com.dravetix.compass.util.PermissionUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class HelpFragmentTest extends AppTest {
 
@@ -43,5 +52,28 @@ public class HelpFragmentTest extends AppTest {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel", dial.getData().getScheme());
+    }
+
+    @Test
+    public void failedLocatingEndsTheShareAndLeavesOneClient() {
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        HelpFragment page = host(new HelpFragment());
+        ((FragmentHelpBinding) binding(page)).tvLocationShare.performClick();
+        idle();
+        grant(PermissionUtil.LocationPermission);
+        answerPermissions(page, nextStarted(), PackageManager.PERMISSION_GRANTED);
+        assertEquals("定位失败：GPS不可用，请打开定位服务", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // the view is built again; then the location library refuses a new client
+        FragmentManager host = page.getParentFragmentManager();
+        host.beginTransaction().detach(page).commitNow();
+        host.beginTransaction().attach(page).commitNow();
+        assertEquals(1, shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        AMapLocationClient.updatePrivacyAgree(app, false);
+        host.beginTransaction().detach(page).commitNow();
+        host.beginTransaction().attach(page).commitNow();
+        assertEquals(0, shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size());
     }
 }
