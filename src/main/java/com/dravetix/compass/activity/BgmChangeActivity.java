@@ -16,7 +16,7 @@ import com.dravetix.compass.util.T;
 
 /**
  * Lets the user pick a background from a three-column grid. The choice is saved under "bgmIndex"
- * and copied into BaseApplication.mometnBgmBean.
+ * and copied into BaseApplication.momentBgmBean.
  */
 public class BgmChangeActivity extends BaseActivity<ActivityCompassChangeBinding> {
 
@@ -44,7 +44,7 @@ public class BgmChangeActivity extends BaseActivity<ActivityCompassChangeBinding
                     }
                 } else {
                     changeBGMAdapter.setSelectIndex(index);
-                    BaseApplication.mometnBgmBean = (ChangeBGMBean) changeBGMAdapter.getData().get(index);
+                    BaseApplication.momentBgmBean = (ChangeBGMBean) changeBGMAdapter.getData().get(index);
                     SpUtils.put("bgmIndex", index);
                 }
             }

@@ -39,7 +39,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
                     } else {
                         decibelInAudioRecordUtil.stop();
                     }
-                    flashlightState(isMeasure);
+                    measureState(isMeasure);
                 }
             });
         });
@@ -70,7 +70,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         viewBinding.decibelView.setData(temp);
     });
 
-    final void flashlightState(boolean isOn) {
+    final void measureState(boolean isOn) {
         viewBinding.ivSoundWave.setImageResource(isOn ? R.mipmap.sound_wave_on : R.mipmap.sound_wave_off);
         viewBinding.tvSwitch.setText(getResources().getString(isOn ? R.string.Stop : R.string.Start));
         viewBinding.tvSwitch.setTextColor(Color.parseColor(isOn ? "#ffffff" : "#FFFFFF"));

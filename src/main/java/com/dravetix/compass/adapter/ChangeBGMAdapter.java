@@ -26,7 +26,7 @@ public class ChangeBGMAdapter extends RecyclerView.Adapter<ChangeBGMAdapter.View
      */
     List<ChangeBGMBean> data = BaseApplication.changeBGMBeanList;
 
-    private OnBGMChangeEven compassChangeEven;
+    private OnBGMChangeEven bgmChangeEven;
     private int selectIndex = 0;
 
     public ChangeBGMAdapter(Context context) {
@@ -40,8 +40,8 @@ public class ChangeBGMAdapter extends RecyclerView.Adapter<ChangeBGMAdapter.View
         return vh;
     }
 
-    public void setBGMChangeEven(OnBGMChangeEven compassChangeEven) {
-        this.compassChangeEven = compassChangeEven;
+    public void setBGMChangeEven(OnBGMChangeEven bgmChangeEven) {
+        this.bgmChangeEven = bgmChangeEven;
     }
 
     public List<ChangeBGMBean> getData() {
@@ -75,8 +75,8 @@ public class ChangeBGMAdapter extends RecyclerView.Adapter<ChangeBGMAdapter.View
             @Override
             public void onClick(View v) {
                 // Taps before a listener is set are ignored.
-                if (compassChangeEven != null) {
-                    compassChangeEven.onChanged(position);
+                if (bgmChangeEven != null) {
+                    bgmChangeEven.onChanged(position);
                 }
             }
         });

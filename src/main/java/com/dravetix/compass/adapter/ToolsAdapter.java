@@ -40,7 +40,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHolder> 
         return vh;
     }
 
-    public void setToolsEvenEven(OnToolsEven toolsEven) {
+    public void setToolsEven(OnToolsEven toolsEven) {
         this.toolsEven = toolsEven;
     }
 

@@ -31,14 +31,14 @@ public class BaseApplication extends Application {
             new ChangeBGMBean("森林绿", R.mipmap.bgm_3, true));
 
     public static ChangeCompassBean momentCompassBean;
-    public static ChangeBGMBean mometnBgmBean;
+    public static ChangeBGMBean momentBgmBean;
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
         momentCompassBean = restore(changeCompassBeanList, "compassIndex");
-        mometnBgmBean = restore(changeBGMBeanList, "bgmIndex");
+        momentBgmBean = restore(changeBGMBeanList, "bgmIndex");
         // On deep-customization systems MainActivity initialises the SDKs after the user agrees,
         // unless an earlier start already stored that agreement.
         if (!PermissionUtil.isDeepCustomizationSystem() || (Boolean) SpUtils.get("IS_GET_LOCATION_PERMISSION", false)) {

@@ -103,16 +103,16 @@ public class DialogScreen extends Dialog implements View.OnClickListener {
     /**
      * 保存图片
      */
-    public void saveBitmap(Bitmap bitmap, String p) {
+    public void saveBitmap(Bitmap bitmap, String path) {
         try {
-            FileUtils.saveImageToSDCard(bitmap, p);
+            FileUtils.saveImageToSDCard(bitmap, path);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
             return;
         }
         // Reached only when the write succeeded.
-        FileUtils.mediaScanner(p);
+        FileUtils.mediaScanner(path);
         Toast.makeText(context, "图片已保存", Toast.LENGTH_SHORT).show();
         dismiss();
     }

@@ -49,7 +49,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initSensorManager();
         setNeedChargeType("Compass");
-        View inflate = loadView(R.layout.fragment_compass, container, context);
+        View view = loadView(R.layout.fragment_compass, container, context);
 
         // The flag is cleared before asking, so the GPS and permission prompt runs automatically
         // only on the first visit. Later visits go through jumpAwardLocationPermission instead.
@@ -62,7 +62,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
             PermissionUtil.jumpAwardLocationPermission(() -> initLocation());
         }
 
-        return inflate;
+        return view;
     }
 
     private PermissionUtil.OnGrantedListener listener;

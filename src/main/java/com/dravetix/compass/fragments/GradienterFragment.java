@@ -27,11 +27,11 @@ public class GradienterFragment extends BaseFragment<FragmentGradienterBinding> 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = loadView(R.layout.fragment_gradienter, container, context);
+        View view = loadView(R.layout.fragment_gradienter, container, context);
 
         initSensorManager();
         setNeedChargeType("Level");
-        return inflate;
+        return view;
     }
 
     private void initSensorManager() {

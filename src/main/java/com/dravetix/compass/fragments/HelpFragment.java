@@ -119,12 +119,12 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
     }
 
 
-    public static void goIntentSetting(Fragment context, int requestCode) {
+    public static void goIntentSetting(Fragment fragment, int requestCode) {
         //跳到设置中
         Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        localIntent.setData(Uri.fromParts("package", context.getActivity().getPackageName(), null));
+        localIntent.setData(Uri.fromParts("package", fragment.getActivity().getPackageName(), null));
         try {
-            context.startActivityForResult(localIntent, requestCode);
+            fragment.startActivityForResult(localIntent, requestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -264,14 +264,14 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
     //******************************************位置信息分享*************************************
 
     @Override
-    public void onLocationShareUrlSearched(String s, int rCode) {
-        // The shared text embeds the link s; a failed search shares nothing.
+    public void onLocationShareUrlSearched(String url, int rCode) {
+        // The shared text embeds the link url; a failed search shares nothing.
         hideProgress();
         if (rCode != AMapException.CODE_AMAP_SUCCESS) {
             T.s("分享失败");
             return;
         }
-        AppPhoneUtil.shareText(context, "分享位置", "分享位置：" + s);
+        AppPhoneUtil.shareText(context, "分享位置", "分享位置：" + url);
     }
 
     @Override

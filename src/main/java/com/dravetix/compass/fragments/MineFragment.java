@@ -73,7 +73,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                             // The password prompt appears only after the first dialog is
                             // confirmed, and the entered value goes to the delete request as
                             // typed.
-                            new DialogInputPassword(context).setListener((value, d) -> requestApi(value, d)).show();
+                            new DialogInputPassword(context).setListener((value, d) -> deleteAccount(value, d)).show();
                         }
                     })
                     .build(false);
@@ -84,7 +84,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     .listener(new DialogTextViewBuilder.ListenerRealize() {
                         @Override
                         public void oneClick() {
-                            exitApp();
+                            exitLogin();
                         }
                     })
                     .build(false);
@@ -102,12 +102,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             return;
         }
         DialogRegainVip dialogRegainVip = new DialogRegainVip(context);
-        dialogRegainVip.setListener((value, vip) -> {
+        dialogRegainVip.setListener((value, dialog) -> {
             RetrofitUtils.requestData(context, true, RetrofitUtils.getRetrofit().mergeFeatureFromOrder(new MergeFeatureFromOrderDto(value)), new RequestListener<DataResponse<List<UserFeatureVO>>>() {
                 @Override
                 public void onSuccess(DataResponse<List<UserFeatureVO>> data) {
                     // The dialog reference may be null, so it is dismissed only when present.
-                    if (vip != null) vip.dismiss();
+                    if (dialog != null) dialog.dismiss();
                     LoginVO loginData = CacheUtils.getLoginData();
                     loginData.setUserFeatures(data.getData());
                     CacheUtils.setLoginData(loginData);
@@ -122,13 +122,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
      * The password dialog is dismissed only on success. On failure it stays open so the user can
      * retry, and any error toast comes from RetrofitUtils.
      */
-    final void requestApi(String value, DialogInputPassword dialogInputPassword) {
+    final void deleteAccount(String value, DialogInputPassword dialogInputPassword) {
         RetrofitUtils.request(context, true, RetrofitUtils.getRetrofit().deleteUserBySelf(new DeleteUserBySelfDto(value)), new RequestListener<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse data) {
                 T.s("注销成功！");
                 dialogInputPassword.dismiss();
-                exitApp();
+                exitLogin();
             }
         });
     }
@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     /**
      * Clears the cached login and redraws the rows; the fragment and its activity stay open.
      */
-    final void exitApp() {
+    final void exitLogin() {
         CacheUtils.exitLogin();
         initLoginInfo();
     }

@@ -53,7 +53,7 @@ public class ToolsFragment extends BaseFragment<FragmentToolsBinding> {
         toolsList.add(new ToolsBean("分贝仪", 1008, R.mipmap.icon_fenbei));
 
         toolsAdapter = new ToolsAdapter(toolsList, context);
-        toolsAdapter.setToolsEvenEven(new ToolsAdapter.OnToolsEven() {
+        toolsAdapter.setToolsEven(new ToolsAdapter.OnToolsEven() {
             @Override
             public void onClick(int id) {
                 // Tools open only in free mode or for VIP users. Everyone else is sent to log in

@@ -33,14 +33,14 @@ public class RetrofitUtils {
     static OkHttpClient httpClient = null;
 
     static {
-        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
 
         // Leaves CommonInterceptor as the only application interceptor on every call.
-        okHttpClient.interceptors().clear();
-        okHttpClient.addInterceptor(new CommonInterceptor());
-        httpClient = okHttpClient.build();
+        builder.interceptors().clear();
+        builder.addInterceptor(new CommonInterceptor());
+        httpClient = builder.build();
 
         retrofit = new Retrofit.Builder()
                 .client(httpClient)

@@ -62,21 +62,21 @@ public class DecibelInAudioRecordUtil {
                     audioRecord.startRecording();
                     short[] buffer = new short[BUFFER_SIZE];
                     while (isGetVoiceRun && mAudioRecord == audioRecord) {
-                        //r是实际读取的数据长度
-                        long v = 0;
-                        int r = audioRecord.read(buffer, 0, BUFFER_SIZE);
+                        //readSize是实际读取的数据长度
+                        long sum = 0;
+                        int readSize = audioRecord.read(buffer, 0, BUFFER_SIZE);
                         // 将 buffer 内容取出，进行平方和运算
                         for (int i = 0; i < buffer.length; i++) {
                             // The sum is a long because each square can reach 32768² ≈ 1.07e9, and
                             // a few such squares would overflow an int.
-                            v += buffer[i] * buffer[i];
+                            sum += buffer[i] * buffer[i];
                         }
                         // 平方和除以数据总长度，得到音量大小。
                         double dbValue = 0;
                         // A silent buffer is skipped, since log10(0) is negative infinity, and the
                         // listener is not called.
-                        if (v != 0) {
-                            double mean = (double) v / r;
+                        if (sum != 0) {
+                            double mean = (double) sum / readSize;
                             if (mean != 0) {
                                 // Decibels relative to a sample value of 1, not a calibrated sound
                                 // level. For example, a mean square of 1,000,000 gives 60.

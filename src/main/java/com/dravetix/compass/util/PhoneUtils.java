@@ -21,7 +21,7 @@ public class PhoneUtils {
      */
     private static float mmPerPx = 5f;
 
-    public static float getInchHeight(int getRealHeight, int getHeight, Context context) {
+    public static float getInchHeight(int realHeight, int height, Context context) {
         String model = Build.MODEL;
 
         // Each call reads and parses the raw model table again.
@@ -31,11 +31,10 @@ public class PhoneUtils {
 
         // With ratio = realHeight / height, the result is mm / √(ratio² + 1). For example, ratio 1
         // with 5 gives 5/√2 ≈ 3.54.
-        double v = Math.pow(getRealHeight / (float) getHeight, 2);
+        double v = Math.pow(realHeight / (float) height, 2);
 
         float pixelHeightSquare = (float) v + 1;
-        float mm = mmPerPx;
-        double mmSquare = Math.pow(mm, 2);
+        double mmSquare = Math.pow(mmPerPx, 2);
         inchHeight = (float) Math.sqrt((float) (mmSquare / pixelHeightSquare));
         return inchHeight;
     }

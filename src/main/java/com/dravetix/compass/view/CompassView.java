@@ -58,8 +58,8 @@ public class CompassView extends View {
         float r = Math.min(w, h) / 2f * 0.85f;
 
         // 每次绘制时读取当前选择，换了样式下一帧即可显示
-        if (BaseApplication.mometnBgmBean != null) {
-            Drawable bg = getContext().getDrawable(BaseApplication.mometnBgmBean.getImgRes());
+        if (BaseApplication.momentBgmBean != null) {
+            Drawable bg = getContext().getDrawable(BaseApplication.momentBgmBean.getImgRes());
             bg.setBounds(0, 0, w, h);
             bg.draw(canvas);
         }

@@ -128,7 +128,7 @@ public class SettingsTest extends AppTest {
             item(b, 2).performClick();
             assertTrue(marked(b, 2) && !marked(b, 1));
             assertEquals(2, SpUtils.get("bgmIndex", -1));
-            assertSame(BaseApplication.changeBGMBeanList.get(2), BaseApplication.mometnBgmBean);
+            assertSame(BaseApplication.changeBGMBeanList.get(2), BaseApplication.momentBgmBean);
         }
     }
 
@@ -143,7 +143,7 @@ public class SettingsTest extends AppTest {
             item(binding(c.get()), 1).performClick();
         }
         BaseApplication.momentCompassBean = null;
-        BaseApplication.mometnBgmBean = null;
+        BaseApplication.momentBgmBean = null;
         app.onCreate();
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             idle();
