@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dravetix.compass.R;
 import com.dravetix.compass.adapter.ChangeBGMAdapter;
-import com.dravetix.compass.adapter.ChangeBGMBean;
 import com.dravetix.compass.base.BaseActivity;
 import com.dravetix.compass.base.BaseApplication;
 import com.dravetix.compass.databinding.ActivityCompassChangeBinding;
@@ -35,7 +34,7 @@ public class BgmChangeActivity extends BaseActivity<ActivityCompassChangeBinding
                 // logged-in user goes to payment, anyone else to login, and the current selection
                 // stays unchanged.
                 if (!CacheUtils.isFree() && !CacheUtils.isVIP()
-                        && ((ChangeBGMBean) changeBGMAdapter.getData().get(index)).isShouldVip()) {
+                        && changeBGMAdapter.getData().get(index).isShouldVip()) {
                     if (CacheUtils.isLogin()) {
                         jumpToActivity(PayActivity.class);
                     } else {
@@ -44,7 +43,7 @@ public class BgmChangeActivity extends BaseActivity<ActivityCompassChangeBinding
                     }
                 } else {
                     changeBGMAdapter.setSelectIndex(index);
-                    BaseApplication.momentBgmBean = (ChangeBGMBean) changeBGMAdapter.getData().get(index);
+                    BaseApplication.momentBgmBean = changeBGMAdapter.getData().get(index);
                     SpUtils.put("bgmIndex", index);
                 }
             }

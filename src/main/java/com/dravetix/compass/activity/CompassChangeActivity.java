@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dravetix.compass.R;
 import com.dravetix.compass.adapter.ChangeCompassAdapter;
-import com.dravetix.compass.adapter.ChangeCompassBean;
 import com.dravetix.compass.base.BaseActivity;
 import com.dravetix.compass.base.BaseApplication;
 import com.dravetix.compass.databinding.ActivityCompassChangeBinding;
@@ -35,7 +34,7 @@ public class CompassChangeActivity extends BaseActivity<ActivityCompassChangeBin
                 // Logged-in users are sent to payment, others to login, and neither the selection
                 // nor the stored index changes.
                 if (!CacheUtils.isFree() && !CacheUtils.isVIP()
-                        && ((ChangeCompassBean) changeCompassAdapter.getData().get(index)).isShouldVip()) {
+                        && changeCompassAdapter.getData().get(index).isShouldVip()) {
                     if (CacheUtils.isLogin()) {
                         jumpToActivity(PayActivity.class);
                     } else {
@@ -44,7 +43,7 @@ public class CompassChangeActivity extends BaseActivity<ActivityCompassChangeBin
                     }
                 } else {
                     changeCompassAdapter.setSelectIndex(index);
-                    BaseApplication.momentCompassBean = (ChangeCompassBean) changeCompassAdapter.getData().get(index);
+                    BaseApplication.momentCompassBean = changeCompassAdapter.getData().get(index);
                     SpUtils.put("compassIndex", index);
                 }
             }

@@ -125,12 +125,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // 构建一个Pattern对象，参数为正则表达式。
         Pattern pattern = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]");
 
-        // 要验证的字符串
-        String content = str;
         // 创建给定输入与此模式的匹配器。
-        Matcher m = pattern.matcher(content);
+        Matcher m = pattern.matcher(str);
         // 输入中任意位置含有特殊字符即返回 true。
-        boolean isMatch = m.find();
-        return isMatch;
+        return m.find();
     }
 }

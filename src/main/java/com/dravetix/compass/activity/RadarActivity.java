@@ -265,8 +265,7 @@ public class RadarActivity extends BaseActivity<ActivityRadarBinding> {
                 satelliteList.add(new SatelliteInfo(gpsSatellite.getElevation(), gpsSatellite.getAzimuth()));
             }
 
-            String str = "卫星个数：" + radarSum; //搜索到的卫星个数
-            LogUtil.e("卫星个数", str);
+            LogUtil.e("卫星个数", "卫星个数：" + radarSum); //搜索到的卫星个数
 
         }
 
@@ -306,8 +305,7 @@ public class RadarActivity extends BaseActivity<ActivityRadarBinding> {
                 }
             }
 
-            String str = "卫星个数：" + radarNum; //搜索到的卫星个数
-            LogUtil.e("卫星个数", str);
+            LogUtil.e("卫星个数", "卫星个数：" + radarNum); //搜索到的卫星个数
 
             viewBinding.tvBottomRadar.setText(radarCalibrationSum + "/" + radarSum);
         }

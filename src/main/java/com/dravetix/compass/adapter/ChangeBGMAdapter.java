@@ -35,9 +35,7 @@ public class ChangeBGMAdapter extends RecyclerView.Adapter<ChangeBGMAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holder = View.inflate(context, R.layout.item_change_bgm, null);
-        ViewHolder vh = new ViewHolder(holder);
-        return vh;
+        return new ViewHolder(View.inflate(context, R.layout.item_change_bgm, null));
     }
 
     public void setBGMChangeEven(OnBGMChangeEven bgmChangeEven) {
@@ -106,10 +104,10 @@ public class ChangeBGMAdapter extends RecyclerView.Adapter<ChangeBGMAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            compassIv = (ImageView) itemView.findViewById(R.id.iv_compass);
-            compassMoment = (ImageView) itemView.findViewById(R.id.iv_compass_moment);
-            compassName = (TextView) itemView.findViewById(R.id.tv_name);
-            lockIv = (ImageView) itemView.findViewById(R.id.iv_lock);
+            compassIv = itemView.findViewById(R.id.iv_compass);
+            compassMoment = itemView.findViewById(R.id.iv_compass_moment);
+            compassName = itemView.findViewById(R.id.tv_name);
+            lockIv = itemView.findViewById(R.id.iv_lock);
         }
 
     }

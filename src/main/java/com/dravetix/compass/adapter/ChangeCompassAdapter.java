@@ -34,9 +34,7 @@ public class ChangeCompassAdapter extends RecyclerView.Adapter<ChangeCompassAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holder = View.inflate(context, R.layout.item_change_compass, null);
-        ViewHolder vh = new ViewHolder(holder);
-        return vh;
+        return new ViewHolder(View.inflate(context, R.layout.item_change_compass, null));
     }
 
     public void setCompassChangeEven(OnCompassChangeEven compassChangeEven) {
@@ -105,10 +103,10 @@ public class ChangeCompassAdapter extends RecyclerView.Adapter<ChangeCompassAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            compassIv = (ImageView) itemView.findViewById(R.id.iv_compass);
-            compassMoment = (ImageView) itemView.findViewById(R.id.iv_compass_moment);
-            compassName = (TextView) itemView.findViewById(R.id.tv_name);
-            lockIv = (ImageView) itemView.findViewById(R.id.iv_lock);
+            compassIv = itemView.findViewById(R.id.iv_compass);
+            compassMoment = itemView.findViewById(R.id.iv_compass_moment);
+            compassName = itemView.findViewById(R.id.tv_name);
+            lockIv = itemView.findViewById(R.id.iv_lock);
         }
 
     }

@@ -35,9 +35,7 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View holder = View.inflate(context, R.layout.item_tools, null);
-        ViewHolder vh = new ViewHolder(holder);
-        return vh;
+        return new ViewHolder(View.inflate(context, R.layout.item_tools, null));
     }
 
     public void setToolsEven(OnToolsEven toolsEven) {
@@ -87,10 +85,10 @@ public class ToolsAdapter extends RecyclerView.Adapter<ToolsAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.iv_img);
-            vipIv = (ImageView) itemView.findViewById(R.id.iv_vip);
-            toolsName = (TextView) itemView.findViewById(R.id.tv_name);
-            mRoot = (RelativeLayout) itemView.findViewById(R.id.rl_root);
+            img = itemView.findViewById(R.id.iv_img);
+            vipIv = itemView.findViewById(R.id.iv_vip);
+            toolsName = itemView.findViewById(R.id.tv_name);
+            mRoot = itemView.findViewById(R.id.rl_root);
         }
 
     }

@@ -54,8 +54,8 @@ public class FirstProtocolDialog extends Dialog implements View.OnClickListener 
             window.setAttributes(lp);
         }
 
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
-        TextView tvContent = (TextView) findViewById(R.id.tvContent);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        TextView tvContent = findViewById(R.id.tvContent);
 
         TextPaint tp = tvTitle.getPaint();
         tp.setFakeBoldText(true);

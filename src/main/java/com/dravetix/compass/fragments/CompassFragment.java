@@ -184,7 +184,7 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
                 // without updating lastAirPressure, so slow drift is measured against the last
                 // kept value until it shows.
                 if (lastAirPressure != 0) {
-                    double round = PublicUtil.round(Double.valueOf(lastAirPressure - airPressure), 2);
+                    double round = PublicUtil.round(lastAirPressure - airPressure, 2);
                     if (Math.abs(round) == 0) {
                         return;
                     }
@@ -208,32 +208,31 @@ public class CompassFragment extends BaseFragment<FragmentCompassBinding> {
                 viewBinding.mCompassView.setmDegree(degrees);
 
                 String dir = "";
-                double a = degrees;
                 // Eight 45° sectors, each centered on one direction. An upper boundary belongs to
                 // the lower sector (67.5 is 东北, 90 is 东). The exception is 337.5, which the first
                 // test takes as 北.
-                if (22.5 >= a || 337.5 <= a) {
+                if (22.5 >= degrees || 337.5 <= degrees) {
                     dir = "北";
 
-                } else if (22.5 < a && a <= 67.5) {
+                } else if (22.5 < degrees && degrees <= 67.5) {
                     dir = "东北";
 
-                } else if (67.5 < a && a <= 112.5) {
+                } else if (67.5 < degrees && degrees <= 112.5) {
                     dir = "东";
 
-                } else if (112.5 < a && a <= 157.5) {
+                } else if (112.5 < degrees && degrees <= 157.5) {
                     dir = "东南";
 
-                } else if (157.5 < a && a <= 202.5) {
+                } else if (157.5 < degrees && degrees <= 202.5) {
                     dir = "南";
 
-                } else if (202.5 < a && a <= 247.5) {
+                } else if (202.5 < degrees && degrees <= 247.5) {
                     dir = "西南";
 
-                } else if (247.5 < a && a <= 292.5) {
+                } else if (247.5 < degrees && degrees <= 292.5) {
                     dir = "西";
 
-                } else if (292.5 < a && a <= 337.5) {
+                } else if (292.5 < degrees && degrees <= 337.5) {
                     dir = "西北";
 
                 }

@@ -68,8 +68,8 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
     @Override
     protected void initView(View view) {
         setTitle("求助", false);
-        ((FragmentHelpBinding) viewBinding).titleLayout.ivSetting.setOnClickListener(view1 -> jumpToActivity(CompassSettingsActivity.class));
-        ((FragmentHelpBinding) viewBinding).tvLocationShare.setOnClickListener(view1 -> {
+        viewBinding.titleLayout.ivSetting.setOnClickListener(view1 -> jumpToActivity(CompassSettingsActivity.class));
+        viewBinding.tvLocationShare.setOnClickListener(view1 -> {
             if (PermissionUtil.isAllAccredit(context, PermissionUtil.LocationPermission)) {
                 // With no client there can be no fix yet, so start locating and let the first fix
                 // trigger the share.
@@ -101,7 +101,7 @@ public class HelpFragment extends BaseFragment<FragmentHelpBinding> implements S
             }
         });
 
-        ((FragmentHelpBinding) viewBinding).tvCallPolice.setOnClickListener(view1 -> PermissionUtil.requestPermission(this, PermissionUtil.CallPermissionDescribe, PermissionUtil.CallPermission,
+        viewBinding.tvCallPolice.setOnClickListener(view1 -> PermissionUtil.requestPermission(this, PermissionUtil.CallPermissionDescribe, PermissionUtil.CallPermission,
                 new PermissionUtil.OnGrantedListener() {
                     @Override
                     public void onConsent() {

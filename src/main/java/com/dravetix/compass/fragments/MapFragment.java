@@ -87,8 +87,8 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements AMa
         // requireNonNull throws if the fragment is not attached to a context.
         mSensorManager = (SensorManager) Objects.requireNonNull(getContext()).getSystemService(Context.SENSOR_SERVICE);
         View view = loadView(R.layout.fragment_map, container, context);
-        ((FragmentMapBinding) viewBinding).tvMapGaodeNo.setVisibility(AppConfig.isShowMapNO() ? View.VISIBLE : View.GONE);
-        ((FragmentMapBinding) viewBinding).tvMapGaodeNo.setText(AppConfig.getGaodeMapNO());
+        viewBinding.tvMapGaodeNo.setVisibility(AppConfig.isShowMapNO() ? View.VISIBLE : View.GONE);
+        viewBinding.tvMapGaodeNo.setText(AppConfig.getGaodeMapNO());
         // The map view gets onCreate with the saved state before getMap is used. Later lifecycle
         // calls are forwarded in onResume, onPause, onSaveInstanceState and onDestroy.
         initMap(savedInstanceState);
@@ -197,7 +197,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements AMa
 
         lastDegree = degree;
 
-        ((FragmentMapBinding) viewBinding).mCompassView.setmDegree(degree);
+        viewBinding.mCompassView.setmDegree(degree);
     }
 
     private void registerSensor() {
@@ -215,11 +215,11 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements AMa
     }
 
     private void initMap(Bundle savedInstanceState) {
-        ((FragmentMapBinding) viewBinding).mMapView.onCreate(savedInstanceState);
+        viewBinding.mMapView.onCreate(savedInstanceState);
 
         // The map object is fetched once and reused for the life of the fragment.
         if (aMap == null) {
-            aMap = ((FragmentMapBinding) viewBinding).mMapView.getMap();
+            aMap = viewBinding.mMapView.getMap();
         }
         //设置自定义窗口。
         aMap.setInfoWindowAdapter(infoWindowAdapter);
@@ -345,9 +345,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements AMa
                             + event.values[1] * event.values[1]
                             + event.values[2] * event.values[2]);
 
-                    ((FragmentMapBinding) viewBinding).tvXMagnetic.setText(PublicUtil.round(Double.valueOf(event.values[0]), 1) + "uT");
-                    ((FragmentMapBinding) viewBinding).tvYMagnetic.setText(PublicUtil.round(Double.valueOf(event.values[1]), 1) + "uT");
-                    ((FragmentMapBinding) viewBinding).tvMagnetic.setText(PublicUtil.round(Double.valueOf(magnetism), 1) + "uT");
+                    viewBinding.tvXMagnetic.setText(PublicUtil.round(event.values[0], 1) + "uT");
+                    viewBinding.tvYMagnetic.setText(PublicUtil.round(event.values[1], 1) + "uT");
+                    viewBinding.tvMagnetic.setText(PublicUtil.round(magnetism, 1) + "uT");
                     break;
                 default:
                     break;
@@ -408,9 +408,9 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements AMa
 
     @Override
     protected void initView(View view) {
-        ((FragmentMapBinding) viewBinding).ivMapNear.setOnClickListener(view1 -> aMap.moveCamera(CameraUpdateFactory.zoomIn()));
-        ((FragmentMapBinding) viewBinding).ivMapFar.setOnClickListener(view1 -> aMap.moveCamera(CameraUpdateFactory.zoomOut()));
-        ((FragmentMapBinding) viewBinding).ivRestartLocation.setOnClickListener(view1 -> getLocation(new PermissionUtil.OnGrantedListenerRealize() {
+        viewBinding.ivMapNear.setOnClickListener(view1 -> aMap.moveCamera(CameraUpdateFactory.zoomIn()));
+        viewBinding.ivMapFar.setOnClickListener(view1 -> aMap.moveCamera(CameraUpdateFactory.zoomOut()));
+        viewBinding.ivRestartLocation.setOnClickListener(view1 -> getLocation(new PermissionUtil.OnGrantedListenerRealize() {
             @Override
             public void onConsent() {
                 super.onConsent();
@@ -439,7 +439,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements AMa
     @Override
     public void onResume() {
         super.onResume();
-        ((FragmentMapBinding) viewBinding).mMapView.onResume();
+        viewBinding.mMapView.onResume();
         // Sensors and the compass are listened to only while resumed and are released in onPause.
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
@@ -451,7 +451,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements AMa
     @Override
     public void onPause() {
         super.onPause();
-        ((FragmentMapBinding) viewBinding).mMapView.onPause();
+        viewBinding.mMapView.onPause();
         if (mSensorHelper != null) {
             mSensorHelper.unRegisterSensorListener();
         }
@@ -462,13 +462,13 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements AMa
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((FragmentMapBinding) viewBinding).mMapView.onSaveInstanceState(outState);
+        viewBinding.mMapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((FragmentMapBinding) viewBinding).mMapView.onDestroy();
+        viewBinding.mMapView.onDestroy();
         if (mlocationClient != null) {
             mlocationClient.onDestroy();
         }

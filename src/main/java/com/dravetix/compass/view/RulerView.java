@@ -94,7 +94,6 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
         Canvas canvas = holder.lockCanvas();
 
         float originX = PADDING;
-        float tmpx = PADDING;
         //mmCount用于控制显示刻度
         int mmCount = 0;
 
@@ -119,7 +118,7 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
                     Rect rect = new Rect();
                     float fontWidth = fontPaint.measureText(num);
                     fontPaint.getTextBounds(num, 0, num.length(), rect);
-                    canvas.drawText(num, tmpx - fontWidth / 2, RULE_HEIGHT + FONT_SIZE / 2 + rect.height(), fontPaint);
+                    canvas.drawText(num, originX - fontWidth / 2, RULE_HEIGHT + FONT_SIZE / 2 + rect.height(), fontPaint);
                     //英寸数值显示
                     canvas.drawText(num, moveX - fontWidth / 2, SCREEN_H - RULE_HEIGHT - FONT_SIZE / 2, fontPaint);
                 }
@@ -132,7 +131,6 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
                 canvas.drawRect(rectF, mmPaint);
 
                 originX += UNIT_MM;
-                tmpx += UNIT_MM;
 
                 //绘制英寸刻度线
                 RectF rectF1 = new RectF();
@@ -167,12 +165,8 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
         // kedu is a whole number of millimetres, so dividing by 10 gives centimetres with one
         // decimal, e.g. 57 gives "5.7". kedu2 counts tenths of an inch the same way.
         String mm = String.valueOf(kedu / 10);
-        float mmt = kedu % 10;
-        String number_mm = String.valueOf(mmt);
 
         String inch = String.valueOf(kedu2 / 10);
-        float inchT = kedu2 % 10;
-        String number_inch = String.valueOf(inchT);
 
         //绘制文本
         Paint paint2 = new Paint();
